@@ -1,0 +1,34 @@
+package qualador;
+
+/**
+ * Link to a PositionNode; only "RESPONDS-TO" is accepted.
+ */
+public class PositionLink extends ArgLink
+{
+    private PositionNode pointedNode;
+
+    public PositionLink(String linkType, PositionNode pNode)
+    {
+        pointedNode = pNode;
+        if("RESPONDS-TO".equals(linkType))
+        {
+            setType(linkType);
+        }
+        else
+        {
+            // An unknown type leaves the type unset, while the pointed node is still stored.
+            System.out.println("PositionLink::PositionLink() Error - Link type doesn't exist");
+        }
+    }
+
+    /** Get pointed node */
+    public PositionNode getPointedNode()
+    {
+        return pointedNode;
+    }
+
+    public void setPointedNode(PositionNode n)
+    {
+        pointedNode = n;
+    }
+}
