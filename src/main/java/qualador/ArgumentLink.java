@@ -6,9 +6,9 @@ public class ArgumentLink extends ArgLink {
 	// constructor
 	public ArgumentLink(String type_, ArgumentNode n) {
 		pointedNode = n;
-		// Only SUPPORTS and OBJECTS-TO set a type. For any other value the target is still stored,
-		// but the type stays as Link left it.
-		if (type_.equals("SUPPORTS") || type_.equals("OBJECTS-TO")) setType(type_);
+		// Only SUPPORTS, OBJECTS-TO, QUESTIONS and IS-SUGGESTED-BY set a type. For any other value
+		// the target is still stored, but the type stays as Link left it.
+		if (type_.equals("SUPPORTS") || type_.equals("OBJECTS-TO") || type_.equals("QUESTIONS") || type_.equals("IS-SUGGESTED-BY")) setType(type_);
 		else {
 			System.out.println("ArgumentLink::ArgumentLink() Error - Link type doesn't exist");
 			return;

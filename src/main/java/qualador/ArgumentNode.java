@@ -72,7 +72,7 @@ public class ArgumentNode extends ArgNode{
    
    public void removeLink(PositionNode an) {
       int sz = posNodes.size(), i=0;
-      while (i < sz && !((getPosLinkAt(i)).equals(an)) ) {
+      while (i < sz && !((getPosLinkAt(i)).getPointedNode().equals(an)) ) {
          i++;
       };
       if (i == sz) {
@@ -137,7 +137,7 @@ public class ArgumentNode extends ArgNode{
       if (!alreadyVisited()) return;
       setAlreadyVisited(false);
       for (Enumeration f = posNodes.elements();f.hasMoreElements(); ){
-         PositionNode in = (PositionNode)f.nextElement();
+         PositionNode in = ((PositionLink)f.nextElement()).getPointedNode();
          in.reinitAlreadyVisited();
       }   
    }

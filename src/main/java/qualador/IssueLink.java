@@ -1,7 +1,7 @@
 package qualador;
 
 /**
- * Link to an IssueNode; only the five listed types are accepted.
+ * Link to an IssueNode; only the six listed types are accepted.
  */
 public class IssueLink extends ArgLink
 {
@@ -10,7 +10,7 @@ public class IssueLink extends ArgLink
     public IssueLink(String linkType, IssueNode pNode)
     {
         pointedNode = pNode;
-        if ("QUESTIONS".equals(linkType) || "IS-SUGGESTED-BY".equals(linkType) || "REPLACES".equals(linkType) || "GENERALIZES".equals(linkType) || "SPECIALIZES".equals(linkType))
+        if ("QUESTIONS".equals(linkType) || "IS-SUGGESTED-BY".equals(linkType) || "REPLACES".equals(linkType) || "GENERALIZES".equals(linkType) || "SPECIALIZES".equals(linkType) || "RESPONDS-TO".equals(linkType))
         {
             setType(linkType);
         }

@@ -18,7 +18,7 @@ public class IssueNode extends ArgNode
     public IssueNode(String n)
     {
         String name = name();
-        name = n;
+        setName(n);
         issueNodes = new Vector(3);
         posNodes = new Vector(3);
         argNodes = new Vector(3);
@@ -75,7 +75,7 @@ public class IssueNode extends ArgNode
         int i = 0;
         // Only the first match is removed. If there is none, a message is printed and the vector
         // is left unchanged.
-        for(; (i < size) && !(getIssueLinkAt(i).equals(n)); i ++)
+        for(; (i < size) && !(getIssueLinkAt(i).getPointedNode().equals(n)); i ++)
         {
         }
         if(i == size)
@@ -100,7 +100,7 @@ public class IssueNode extends ArgNode
     {
         int size = argNodes.size();
         int i = 0;
-        for(; (i < size) && !(getArgLinkAt(i).equals(n)); i ++)
+        for(; (i < size) && !(getArgLinkAt(i).getPointedNode().equals(n)); i ++)
         {
         }
         if(i == size)
@@ -125,7 +125,7 @@ public class IssueNode extends ArgNode
     {
         int size = posNodes.size();
         int i = 0;
-        for(; (i < size) && !(getPosLinkAt(i).equals(n)); i ++)
+        for(; (i < size) && !(getPosLinkAt(i).getPointedNode().equals(n)); i ++)
         {
         }
         if(i == size)
@@ -203,21 +203,21 @@ public class IssueNode extends ArgNode
             Enumeration e_issue = issueNodes.elements();
             while(e_issue.hasMoreElements())
             {
-                IssueNode n = (IssueNode) e_issue.nextElement();
+                IssueNode n = ((IssueLink) e_issue.nextElement()).getPointedNode();
                 n.reinitAlreadyVisited();
             }
 
             Enumeration e_pos = posNodes.elements();
             while(e_pos.hasMoreElements())
             {
-                PositionNode n = (PositionNode) e_pos.nextElement();
+                PositionNode n = ((PositionLink) e_pos.nextElement()).getPointedNode();
                 n.reinitAlreadyVisited();
             }
 
             Enumeration e_arg = argNodes.elements();
             while(e_arg.hasMoreElements())
             {
-                ArgumentNode n = (ArgumentNode) e_arg.nextElement();
+                ArgumentNode n = ((ArgumentLink) e_arg.nextElement()).getPointedNode();
                 n.reinitAlreadyVisited();
             }
         }

@@ -1,7 +1,7 @@
 package qualador;
 
 /**
- * Link to a PositionNode; only "RESPONDS-TO" is accepted.
+ * Link to a PositionNode; accepts "RESPONDS-TO" and the types QualaDor links a position with.
  */
 public class PositionLink extends ArgLink
 {
@@ -10,7 +10,7 @@ public class PositionLink extends ArgLink
     public PositionLink(String linkType, PositionNode pNode)
     {
         pointedNode = pNode;
-        if("RESPONDS-TO".equals(linkType))
+        if("RESPONDS-TO".equals(linkType) || "SUPPORTS".equals(linkType) || "OBJECTS-TO".equals(linkType) || "QUESTIONS".equals(linkType) || "IS-SUGGESTED-BY".equals(linkType))
         {
             setType(linkType);
         }

@@ -25,7 +25,7 @@ public class PositionNode
     public PositionNode( String label )
     {
         super();
-        this.name();
+        this.setName( label );
         String lbl = label;
         issueNodes = new Vector( 3 );
     }
@@ -46,9 +46,9 @@ public class PositionNode
         int i = 0;
         int sz = issueNodes.size();
 
-        // Scans in insertion order: i stops at the first element equal to pn, or reaches sz when
-        // none is.
-        while( i < sz && !( this.getIssueLinkAt( i ).equals( pn ) ) )
+        // Scans in insertion order: i stops at the first link pointing at a node equal to pn, or
+        // reaches sz when none does.
+        while( i < sz && !( this.getIssueLinkAt( i ).getPointedNode().equals( pn ) ) )
         {
             i++;
         }
@@ -62,7 +62,7 @@ public class PositionNode
         else
         {
             IssueLink il = ( IssueLink )issueNodes.elementAt( i );
-            // Only the first equal element is removed; a link added twice keeps its other copy.
+            // Only the first such link is removed; a link added twice keeps its other copy.
             issueNodes.removeElement( il );
         }
     }
@@ -148,7 +148,7 @@ public class PositionNode
             this.setAlreadyVisited( false );
             for( Enumeration e = issueNodes.elements(); e.hasMoreElements(); )
             {
-                ( ( IssueNode )e.nextElement() ).reinitAlreadyVisited();
+                ( ( IssueLink )e.nextElement() ).getPointedNode().reinitAlreadyVisited();
             }
         }
         return;
