@@ -61,12 +61,14 @@ class GraphViewPanelTest {
 		post(new MouseEvent(c, MouseEvent.MOUSE_PRESSED, 0, 0, x, y, 1, false));
 	}
 
+	/** Checks on the event thread, between paints, so that a half-drawn image is never read */
 	static void waitFor(BooleanSupplier done) throws Exception {
-		for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-			EventQueue.invokeAndWait(() -> {});
-			Thread.sleep(20);
+		boolean[] ok = new boolean[1];
+		for (int i = 0; i < 250 && !ok[0]; i++) {
+			EventQueue.invokeAndWait(() -> ok[0] = done.getAsBoolean());
+			if (!ok[0]) Thread.sleep(20);
 		}
-		assertTrue(done.getAsBoolean());
+		assertTrue(ok[0]);
 	}
 
 	static int pixel(GraphViewPanel view, int x, int y) {
@@ -106,14 +108,16 @@ class GraphViewPanelTest {
 		GraphViewPanel view = new GraphViewPanel(tool, 300, 200);
 		view.startObserving();
 		show(view);
-		tool.closeNode(a);
+		waitFor(() -> pixel(view, root.x, root.y) == Color.blue.getRGB());
+		EventQueue.invokeAndWait(() -> tool.closeNode(a));
 		click(view, a.x + 5, a.y + 5);
 		assertSame(a, view.rev_selected);
 		waitFor(() -> pixel(view, a.x, a.y) == Color.red.getRGB());
 		click(view, a.x + 5, a.y + 5);
 		assertTrue(a.isOpen());
 		assertSame(a, view.rev_selected);
-		waitFor(() -> pixel(view, arg.x, arg.y) == Color.blue.getRGB());
+		// b moved down when a opened; arg.x is right only after the paint that draws b there
+		waitFor(() -> pixel(view, b.x, b.y) == Color.blue.getRGB());
 
 		click(view, arg.x + 5, arg.y + 5);
 		assertSame(arg, view.arg_selected);
