@@ -1,3 +1,4 @@
+import java.awt.Color;
 import java.awt.Event;
 import java.awt.Frame;
 
@@ -43,7 +44,11 @@ public class QualaDorExample {
 				return super.handleEvent(e);
 			}
 		};
-		frame.add("Center", new ScrollableGraphViewPanel(tool, 300, 160));
+		// wide enough for the tree and both argument nodes, lower than the graph so it scrolls
+		ScrollableGraphViewPanel panel = new ScrollableGraphViewPanel(tool, 460, 160);
+		// the SUPPORTS link is drawn green, the view's default background
+		panel.view.background_color = Color.white;
+		frame.add("Center", panel);
 		frame.pack();
 		frame.setVisible(true);
 	}
