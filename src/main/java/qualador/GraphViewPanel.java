@@ -417,6 +417,8 @@ public class GraphViewPanel extends Panel implements GraphToolObserver
         {
             offscreen = createImage(d.width, d.height);
             offscreensize = d;
+            if(offgraphics != null)
+                offgraphics.dispose();
             offgraphics = offscreen.getGraphics();
 
             offgraphics.setFont(getFont());
@@ -455,8 +457,8 @@ public class GraphViewPanel extends Panel implements GraphToolObserver
     public ClassifTreeNode findNode(ClassifTreeNode n, int x, int y)
     {
 
-        // Depth-first search where the first hit wins. Children are searched whether or not the
-        // node is open.
+        // Depth-first search where the first hit wins. The children of a closed node are hidden
+        // and not searched.
         if(((TreeNode) n).inside(x, y) == true)
             return n;
 
@@ -464,7 +466,9 @@ public class GraphViewPanel extends Panel implements GraphToolObserver
             return null;
 
         ClassifTreeNode tmp = null;
-        int num = ((TreeNode) n).numberChilds();
+        int num = 0;
+        if(((TreeNode) n).isOpen())
+            num = ((TreeNode) n).numberChilds();
 
         for(int i = 0; (tmp == null) && (i < num); i ++)
             tmp = findNode((ClassifTreeNode) ((TreeNode) n).getChild(i), x, y);
@@ -482,7 +486,9 @@ public class GraphViewPanel extends Panel implements GraphToolObserver
             tmp = n;
         else
         {
-            int num = ((TreeNode) n).numberChilds();
+            int num = 0;
+            if(((TreeNode) n).isOpen())
+                num = ((TreeNode) n).numberChilds();
             for(int i = 0; (tmp == null) && (i < num); i ++)
                 tmp = findNode((ClassifTreeNode) ((TreeNode) n).getChild(i), y);
         }

@@ -110,6 +110,9 @@ class GraphViewPanelTest {
 		show(view);
 		waitFor(() -> pixel(view, root.x, root.y) == Color.blue.getRGB());
 		EventQueue.invokeAndWait(() -> tool.closeNode(a));
+		// a0 is hidden now, so a click where it was drawn hits nothing
+		click(view, a0.x + 5, a0.y + 5);
+		assertNull(view.rev_selected);
 		click(view, a.x + 5, a.y + 5);
 		assertSame(a, view.rev_selected);
 		waitFor(() -> pixel(view, a.x, a.y) == Color.red.getRGB());
