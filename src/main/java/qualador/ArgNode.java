@@ -47,11 +47,9 @@ public class ArgNode {
 
 	// others
 	public boolean equals (Object n) {
-		boolean idem=false;
 		// Only names are compared. n must be an ArgNode with a non-null name; if this node's name
 		// is null the result is false.
-		idem = (((ArgNode) n).name()).equals(name);
-		return idem;
+		return (((ArgNode) n).name()).equals(name);
 	}
 
 }

@@ -54,7 +54,6 @@ public class ArgumentNode extends ArgNode{
          i++;
       };
       if (i == sz) {
-         iln = null;
          System.out.println("ArgumentNode::removeRevLink : The link you want to remove doesn't exist");
          return;
       };

@@ -17,7 +17,6 @@ public class IssueNode extends ArgNode
 
     public IssueNode(String n)
     {
-        String name = name();
         setName(n);
         issueNodes = new Vector(3);
         posNodes = new Vector(3);
@@ -153,8 +152,7 @@ public class IssueNode extends ArgNode
                 height = metrics.getHeight() + 4;
             }
 
-            String name = "";
-            name = name();
+            String name = name();
 
             // The width is remeasured on every draw so that a renamed node resizes.
             wid = metrics.stringWidth(name) + 10;

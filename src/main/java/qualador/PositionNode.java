@@ -26,7 +26,6 @@ public class PositionNode
     {
         super();
         this.setName( label );
-        String lbl = label;
         issueNodes = new Vector( 3 );
     }
 

@@ -531,7 +531,6 @@ public class QualaDor {
 		removeSubtree(removed_node, tool);
 		((TreeNode)father_node).getChildren().removeElementAt(index);
 		tool.notifyRemove(removed_node);
-		node=null;
 		System.gc();
 
 		// Length of the father's info string, passed to changeInfo as the depth.
@@ -559,7 +558,6 @@ public class QualaDor {
 			if (!((TreeNode)current_node).isLeaf())
 				removeSubtree(current_node,tool);
 		}
-		current_node=null;
 		// lastElement throws on an empty Vector; catching that ends the loop once all children are
 		// gone.
 		do {
