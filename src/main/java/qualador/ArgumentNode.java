@@ -7,7 +7,6 @@ import java.util.Enumeration;
 import java.util.Vector;
 
 import tree.ClassifTreeNode;
-import tree.TreeNode;
 
 /** A Node that draws itself as an Argument Node, and holds RevLinks and PositionLinks */
 public class ArgumentNode extends ArgNode{
@@ -50,7 +49,7 @@ public class ArgumentNode extends ArgNode{
    public void removeRevLink(ClassifTreeNode node) {
       RevLink iln=null;
       int sz = revNodes.size(), i=0;
-      while (i < sz && !((TreeNode)((RevLink)revNodes.elementAt(i)).getPointedNode()).equals(node)){
+      while (i < sz && !((RevLink)revNodes.elementAt(i)).getPointedNode().equals(node)){
          i++;
       };
       if (i == sz) {

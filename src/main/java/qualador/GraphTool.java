@@ -4,7 +4,6 @@ import java.util.Enumeration;
 import java.util.Vector;
 
 import tree.ClassifTreeNode;
-import tree.TreeNode;
 
 /** This class operates on an QualaDor and notifies the observers (see GraphToolObserver) of the results of these operations */
 public class GraphTool {
@@ -36,11 +35,10 @@ public class GraphTool {
    
    /**
     * Every operation below changes the node or graph first and then notifies observers in the
-    * order they were added, so observers see the new state. 'node' must be a TreeNode or the cast
-    * throws ClassCastException.
+    * order they were added, so observers see the new state.
     */
    public void selectNode(ClassifTreeNode node) {
-      ((TreeNode)node).select();
+      node.select();
       // The observer Vector is walked live; adding or removing observers from inside a callback
       // can make this walk skip or repeat one.
       for (Enumeration e = observer.elements();e.hasMoreElements();) {
@@ -74,7 +72,7 @@ public class GraphTool {
    }
    
    public void unSelectNode(ClassifTreeNode node) {
-      ((TreeNode)node).unSelect();
+      node.unSelect();
       for (Enumeration e = observer.elements();e.hasMoreElements();) {
          ((GraphToolObserver)e.nextElement()).nodeUnSelected(node);
       }
@@ -102,7 +100,7 @@ public class GraphTool {
    }
       
    public void openNode(ClassifTreeNode node) {
-      ((TreeNode)node).open();
+      node.open();
       for (Enumeration e = observer.elements();e.hasMoreElements();) {
          ((GraphToolObserver)e.nextElement()).nodeOpened(node);
       }
@@ -130,7 +128,7 @@ public class GraphTool {
    }
    
    public void closeNode(ClassifTreeNode node) {
-      ((TreeNode)node).close();
+      node.close();
       for (Enumeration e = observer.elements();e.hasMoreElements();) {
          ((GraphToolObserver)e.nextElement()).nodeClosed(node);
       }

@@ -9,7 +9,6 @@ import java.awt.Image;
 import java.awt.Panel;
 
 import tree.ClassifTreeNode;
-import tree.NamedTreeNode;
 import tree.TreeNode;
 
 /**
@@ -117,28 +116,28 @@ public class GraphViewPanel extends Panel implements GraphToolObserver
 
     public Dimension computeGraph(ClassifTreeNode t, int x, int y)
     {
-        ((TreeNode) t).x = x;
-        ((TreeNode) t).y = y;
+        t.x = x;
+        t.y = y;
 
         // Places t at (x, y), indents children by horizontal_offset and stacks them below with
         // vertical_offset gaps. With offsets 24/16, a node 20 high at y=16 with two children 20
         // high gives child rows at 52 and 88 and a returned height of 92.
-        int hei = ((TreeNode) t).hei;
-        int wid = ((TreeNode) t).wid;
+        int hei = t.hei;
+        int wid = t.wid;
 
         // taille des enfants
         int ex = x + horizontal_offset;
         int ey = y + hei + vertical_offset;
         int num = 0;
 
-        if(((TreeNode) t).isOpen())
-            num = ((TreeNode) t).numberChilds();
+        if(t.isOpen())
+            num = t.numberChilds();
 
         for(int i = 0; i < num; i ++)
             {
 
                 Dimension d = computeGraph((ClassifTreeNode)
-                                           (((TreeNode)t).getChild(i))
+                                           (t.getChild(i))
                                            , ex, ey);
 
                 // A child's width is measured from its own x, so the parent needs the indent added
@@ -162,20 +161,20 @@ public class GraphViewPanel extends Panel implements GraphToolObserver
 
         // Returns an absolute right edge (x plus text width plus 10), not a width, taken over all
         // visible nodes. The x values from computeGraph must already be set.
-        int wid = ((TreeNode) t).x
-            + g.getFontMetrics().stringWidth(((NamedTreeNode)t).name()) + 10;
+        int wid = t.x
+            + g.getFontMetrics().stringWidth(t.name()) + 10;
 
         int num = 0;
         int w = 0;
 
-        if(((TreeNode) t).isOpen())
-            num = ((TreeNode) t).numberChilds();
+        if(t.isOpen())
+            num = t.numberChilds();
 
         for(int i = 0; i < num; i ++)
             {
 
                 w = getRevTreeWidth(g, ((ClassifTreeNode)
-                                        (((TreeNode)t).getChild(i))));
+                                        (t.getChild(i))));
                 if(w > wid)
                     wid = w;
             }
@@ -203,7 +202,7 @@ public class GraphViewPanel extends Panel implements GraphToolObserver
                n.x = ix;
                // Aligns the node with the tree node its first rev link points to, so the tree must
                // be laid out first.
-               n.y = ((TreeNode)n.getRevLinkAt(0).getPointedNode()).y;
+               n.y = n.getRevLinkAt(0).getPointedNode().y;
             }
         } else {   wid = 0;
             }
@@ -302,36 +301,36 @@ public class GraphViewPanel extends Panel implements GraphToolObserver
         int nb_arg = tool.graph.numberArgNodes();
         for (int i = 0; i < nb_arg; i = i+1)
             {
-                drawGraph(g, (ArgumentNode) tool.graph.getArgNodeAt(i));
+                drawGraph(g, tool.graph.getArgNodeAt(i));
             }
         tool.graph.reinitAlreadyVisited();
     }
 
     public void drawGraph(Graphics g, ClassifTreeNode n)
     {
-        System.out.println("GraphViewPanel::drawGraph(TreeNode " + ((NamedTreeNode) n).name() +")");
+        System.out.println("GraphViewPanel::drawGraph(TreeNode " + n.name() +")");
         n.draw(g);
 
         // The trunk runs half an indent right of the node's left edge, from its bottom edge down
         // to the last child's centre.
-        int lx = ((TreeNode) n).x + horizontal_offset / 2;
-        int ly = ((TreeNode) n).y + ((TreeNode) n).hei;
+        int lx = n.x + horizontal_offset / 2;
+        int ly = n.y + n.hei;
         // on remet la derniere y pour finir le trait vertical
         int y = -1;
 
         int num = 0;
 
-        if(((TreeNode) n).isOpen())
-            num = ((TreeNode) n).numberChilds();
+        if(n.isOpen())
+            num = n.numberChilds();
 
         for(int i = 0; i < num; i ++)
             {
-                ClassifTreeNode fils = (ClassifTreeNode) ((TreeNode) n).getChild(i);
+                ClassifTreeNode fils = (ClassifTreeNode) n.getChild(i);
 
-                y = ((TreeNode) fils).y + ((TreeNode) fils).hei / 2;
+                y = fils.y + fils.hei / 2;
                 g.setColor(line_color);
 
-                g.drawLine(lx, y,((TreeNode) fils).x, y);
+                g.drawLine(lx, y,fils.x, y);
 
                 drawGraph(g, fils);
             }
@@ -373,7 +372,7 @@ public class GraphViewPanel extends Panel implements GraphToolObserver
 
         for(int i = 0; i < num; i ++)
             {
-                TreeNode father = (TreeNode) ((n.getRevLinkAt(i)).getPointedNode());
+                TreeNode father = (n.getRevLinkAt(i)).getPointedNode();
                 
                 // Links end at the target's right edge, at mid-height.
                 py= father.y + father.hei / 2;
@@ -459,19 +458,19 @@ public class GraphViewPanel extends Panel implements GraphToolObserver
 
         // Depth-first search where the first hit wins. The children of a closed node are hidden
         // and not searched.
-        if(((TreeNode) n).inside(x, y) == true)
+        if(n.inside(x, y) == true)
             return n;
 
-        if(((TreeNode) n).isLeaf())
+        if(n.isLeaf())
             return null;
 
         ClassifTreeNode tmp = null;
         int num = 0;
-        if(((TreeNode) n).isOpen())
-            num = ((TreeNode) n).numberChilds();
+        if(n.isOpen())
+            num = n.numberChilds();
 
         for(int i = 0; (tmp == null) && (i < num); i ++)
-            tmp = findNode((ClassifTreeNode) ((TreeNode) n).getChild(i), x, y);
+            tmp = findNode((ClassifTreeNode) n.getChild(i), x, y);
 
         return tmp;
     }
@@ -481,16 +480,16 @@ public class GraphViewPanel extends Panel implements GraphToolObserver
         ClassifTreeNode tmp = null;
 
         // Matches on the vertical band only, with both edges included.
-        if((y >= ((TreeNode) n).y)
-            && (y <= ((TreeNode) n).y + ((TreeNode) n).hei))
+        if((y >= n.y)
+            && (y <= n.y + n.hei))
             tmp = n;
         else
         {
             int num = 0;
-            if(((TreeNode) n).isOpen())
-                num = ((TreeNode) n).numberChilds();
+            if(n.isOpen())
+                num = n.numberChilds();
             for(int i = 0; (tmp == null) && (i < num); i ++)
-                tmp = findNode((ClassifTreeNode) ((TreeNode) n).getChild(i), y);
+                tmp = findNode((ClassifTreeNode) n.getChild(i), y);
         }
 
         return tmp;

@@ -35,7 +35,7 @@ public class QualaDor {
 	// others
 	public int numberArgNodes() {	return argNodes.size(); }
 	public ClassifTreeNode findNode(String q) { //renvoie le Noeud Classification de nom q
-		ClassifTreeNode root = (ClassifTreeNode) ((ClassifTreeNode) getRevTree().getRoot());
+		ClassifTreeNode root = (ClassifTreeNode) getRevTree().getRoot();
 		return (ClassifTreeNode) revTree.findNode(root,q);
 	}
 
@@ -398,7 +398,7 @@ public class QualaDor {
 	 * never reached by name searches.
 	 */
 	public void  addNode(ArgumentNode n) {
-		argNodes.addElement((ArgumentNode) n);
+		argNodes.addElement(n);
 	}
 
 	/**
@@ -503,14 +503,14 @@ public class QualaDor {
 
 	public void removeNode(ClassifTreeNode c_n) {
 		// Unlike the overload taking a GraphTool, this one notifies nothing.
-		TreeNode father_node = findParent( (ClassifTreeNode) ((ClassifTreeNode) revTree.getRoot()),c_n);
+		TreeNode father_node = findParent( (ClassifTreeNode) revTree.getRoot(),c_n);
 		if (father_node != null)
 			father_node.removeChild(c_n);
 		else  System.out.println("QualaDor::removeNode : Error - Parent Node not found");
 	}
 
 	public void removeNode(ClassifTreeNode c_n,GraphTool tool){
-		ClassifTreeNode father_node=findParent( (ClassifTreeNode) ((ClassifTreeNode)revTree.getRoot()),c_n);
+		ClassifTreeNode father_node=findParent( (ClassifTreeNode) revTree.getRoot(),c_n);
 		if (father_node!=null) removeChild(father_node,c_n,tool);
 		else  System.out.println("QualaDor::removeNode : Error - parent node not found");
 	}
@@ -521,7 +521,7 @@ public class QualaDor {
 	 */
 	public boolean removeChild(ClassifTreeNode father_node, ClassifTreeNode removed_node, GraphTool tool) {
 		ClassifTreeNode node=null;
-		int index=((TreeNode)father_node).getChildren().indexOf(removed_node);
+		int index=father_node.getChildren().indexOf(removed_node);
 		if (index<0) {
 			System.out.println("QualaDor::removeChild() Error - not a child");
 			return false;
@@ -529,18 +529,18 @@ public class QualaDor {
 		// Descendants are detached and notified first, then removed_node itself. The tool
 		// therefore sees removals bottom-up, with removed_node last.
 		removeSubtree(removed_node, tool);
-		((TreeNode)father_node).getChildren().removeElementAt(index);
+		father_node.getChildren().removeElementAt(index);
 		tool.notifyRemove(removed_node);
 		System.gc();
 
 		// Length of the father's info string, passed to changeInfo as the depth.
-		int depth=((TreeNode)father_node).getInfo().length();
+		int depth=father_node.getInfo().length();
 
 		// renumber the siblings that followed the removed child
-		for(int i=index;i<((TreeNode)father_node).numberChilds();i++) {
+		for(int i=index;i<father_node.numberChilds();i++) {
 			// Removing index 1 of four children shifts the old 2 and 3 down to 1 and 2, which get
 			// changeInfo(depth,1) and changeInfo(depth,2). Index 0 is untouched.
-			node=(ClassifTreeNode) ((TreeNode)father_node).getChild(i);
+			node=(ClassifTreeNode) father_node.getChild(i);
 			node.changeInfo(depth,i);
 		}
 		return true;
@@ -553,22 +553,22 @@ public class QualaDor {
 	 */
 	public void removeSubtree(ClassifTreeNode father_node, GraphTool tool) {
 		ClassifTreeNode current_node=null;
-		for(int k=0;k<((TreeNode)father_node).numberChilds();k++){
-			current_node=(ClassifTreeNode)((TreeNode)father_node).getChild(k);
-			if (!((TreeNode)current_node).isLeaf())
+		for(int k=0;k<father_node.numberChilds();k++){
+			current_node=(ClassifTreeNode)father_node.getChild(k);
+			if (!current_node.isLeaf())
 				removeSubtree(current_node,tool);
 		}
 		// lastElement throws on an empty Vector; catching that ends the loop once all children are
 		// gone.
 		do {
 			try {
-				current_node=(ClassifTreeNode)((TreeNode)father_node).getChildren().lastElement();
+				current_node=(ClassifTreeNode)father_node.getChildren().lastElement();
 			}
 			catch(Exception e) {
 				current_node=null;
 			}
 			if(current_node!=null) {
-				((TreeNode)father_node).getChildren().removeElement(current_node);
+				father_node.getChildren().removeElement(current_node);
 				tool.notifyRemove(current_node);
 			}
 		}
