@@ -47,7 +47,7 @@ public class ArgumentNode extends ArgNode{
     * is printed and nothing changes.
     */
    public void removeRevLink(ClassifTreeNode node) {
-      RevLink iln=null;
+      RevLink link=null;
       int sz = revNodes.size(), i=0;
       while (i < sz && !((RevLink)revNodes.elementAt(i)).getPointedNode().equals(node)){
          i++;
@@ -56,29 +56,29 @@ public class ArgumentNode extends ArgNode{
          System.out.println("ArgumentNode::removeRevLink : The link you want to remove doesn't exist");
          return;
       };
-      iln = (RevLink)revNodes.elementAt(i);
-      revNodes.removeElement(iln);
+      link = (RevLink)revNodes.elementAt(i);
+      revNodes.removeElement(link);
    }
    
    public RevLink getRevLinkAt(int i) {
       return (RevLink)revNodes.elementAt(i);
    }
    
-   public void addLink(PositionLink il) {
-      posNodes.addElement(il);
+   public void addLink(PositionLink pl) {
+      posNodes.addElement(pl);
    }
    
-   public void removeLink(PositionNode an) {
+   public void removeLink(PositionNode pn) {
       int sz = posNodes.size(), i=0;
-      while (i < sz && !((getPosLinkAt(i)).getPointedNode().equals(an)) ) {
+      while (i < sz && !((getPosLinkAt(i)).getPointedNode().equals(pn)) ) {
          i++;
       };
       if (i == sz) {
          System.out.println("ArgumentNode::removePosLink(PositionNode) : The Link you want to remove doesn't exist");
          return;
       };
-      PositionLink iln = (PositionLink)posNodes.elementAt(i);
-      posNodes.removeElement(iln);
+      PositionLink link = (PositionLink)posNodes.elementAt(i);
+      posNodes.removeElement(link);
    }
    
    public PositionLink getPosLinkAt(int i) {
@@ -135,8 +135,8 @@ public class ArgumentNode extends ArgNode{
       if (!alreadyVisited()) return;
       setAlreadyVisited(false);
       for (Enumeration f = posNodes.elements();f.hasMoreElements(); ){
-         PositionNode in = ((PositionLink)f.nextElement()).getPointedNode();
-         in.reinitAlreadyVisited();
+         PositionNode pn = ((PositionLink)f.nextElement()).getPointedNode();
+         pn.reinitAlreadyVisited();
       }   
    }
    

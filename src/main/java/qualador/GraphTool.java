@@ -209,26 +209,26 @@ public class GraphTool {
       }
    }
    
-   public void addNode(IssueNode pn, String link_name, ArgumentNode dest) {
+   public void addNode(IssueNode in, String link_name, ArgumentNode dest) {
       /** Creates a new link */
-      graph.addNode(pn,link_name,dest);
+      graph.addNode(in,link_name,dest);
       for (Enumeration e = observer.elements();e.hasMoreElements();) {
-         ((GraphToolObserver)e.nextElement()).nodeAdded(pn,link_name,dest);
+         ((GraphToolObserver)e.nextElement()).nodeAdded(in,link_name,dest);
       }
    }
    
-   public void addNode(IssueNode pn, String link_name, PositionNode dest) {
-      graph.addNode(pn,link_name,dest);
+   public void addNode(IssueNode in, String link_name, PositionNode dest) {
+      graph.addNode(in,link_name,dest);
       for (Enumeration e = observer.elements();e.hasMoreElements();) {
-         ((GraphToolObserver)e.nextElement()).nodeAdded(pn,link_name,dest);
+         ((GraphToolObserver)e.nextElement()).nodeAdded(in,link_name,dest);
       }
    }
    
-   public void addNode(IssueNode pn, String link_name, IssueNode dest) {
+   public void addNode(IssueNode in, String link_name, IssueNode dest) {
       /** Creates a new link */
-      graph.addNode(pn,link_name,dest);
+      graph.addNode(in,link_name,dest);
       for (Enumeration e = observer.elements();e.hasMoreElements();) {
-         ((GraphToolObserver)e.nextElement()).nodeAdded(pn,link_name,dest);
+         ((GraphToolObserver)e.nextElement()).nodeAdded(in,link_name,dest);
       }
    }
        

@@ -40,9 +40,9 @@ public interface GraphToolObserver {
    public void nodeUnSelected(IssueNode node);
    public void nodeOpened(IssueNode node);
    public void nodeClosed(IssueNode node);
-   public void nodeAdded(IssueNode pn, String link_name, ArgumentNode dest);
-   public void nodeAdded(IssueNode pn, String link_name, PositionNode dest);
-   public void nodeAdded(IssueNode pn, String link_name, IssueNode dest);
+   public void nodeAdded(IssueNode in, String link_name, ArgumentNode dest);
+   public void nodeAdded(IssueNode in, String link_name, PositionNode dest);
+   public void nodeAdded(IssueNode in, String link_name, IssueNode dest);
    public void nodeRemoved(IssueNode n);
    
    public void linkSelected(RevLink rvl);
@@ -54,20 +54,20 @@ public interface GraphToolObserver {
    public void nodeAdded(RevLink rvl, ClassifTreeNode dest);
    public void linkRemoved(Link a);
    
-   public void linkSelected(ArgumentLink irl);
-   public void linkUnSelected(ArgumentLink irl);
+   public void linkSelected(ArgumentLink al);
+   public void linkUnSelected(ArgumentLink al);
    public void linkAdded(ArgumentNode source, String link_name, PositionNode dest);
-   public void linkRemoved(ArgumentLink irl);
+   public void linkRemoved(ArgumentLink al);
    
-   public void linkSelected(PositionLink epl);
-   public void linkUnSelected(PositionLink epl);
+   public void linkSelected(PositionLink pl);
+   public void linkUnSelected(PositionLink pl);
    public void linkAdded(PositionNode source, String link_name, IssueNode dest);
-   public void linkRemoved(PositionLink iil);
+   public void linkRemoved(PositionLink pl);
    
    public void linkSelected(IssueLink il);
    public void linkUnSelected(IssueLink il);
    public void linkAdded(IssueNode source, String link_name, ArgumentNode dest);
    public void linkAdded(IssueNode source, String link_name, PositionNode dest);
    public void linkAdded(IssueNode source, String link_name, IssueNode dest);
-   public void linkRemoved(IssueLink ril);
+   public void linkRemoved(IssueLink il);
 }

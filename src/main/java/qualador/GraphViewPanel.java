@@ -360,7 +360,7 @@ public class GraphViewPanel extends Panel implements GraphToolObserver
             n.setAlreadyVisited(true);
             int lx = n.x + n.wid / 2;
             int ymin = n.y;
-            int mid_y = n.y + n.hei;
+            int ymax = n.y + n.hei;
             int py;
             int x;
         
@@ -372,20 +372,20 @@ public class GraphViewPanel extends Panel implements GraphToolObserver
 
         for(int i = 0; i < num; i ++)
             {
-                TreeNode father = (n.getRevLinkAt(i)).getPointedNode();
+                TreeNode target = (n.getRevLinkAt(i)).getPointedNode();
                 
                 // Links end at the target's right edge, at mid-height.
-                py= father.y + father.hei / 2;
-                x = father.x + father.wid;
+                py= target.y + target.hei / 2;
+                x = target.x + target.wid;
                 // A target above leaves from the top edge, one below from the bottom edge, and one
                 // level with the node from the left edge at mid-height.
                 if (py < ymin)
                     {
                     n.getRevLinkAt(i).draw(g, lx, ymin, x, py);
                     }    
-                else if (py > mid_y)
+                else if (py > ymax)
                     {
-                    n.getRevLinkAt(i).draw(g, lx, mid_y, x, py);
+                    n.getRevLinkAt(i).draw(g, lx, ymax, x, py);
                     }
                 else
                     {

@@ -40,14 +40,14 @@ public class PositionNode
 //==============================================================================================================
 // Méthode removeLink()
 //==============================================================================================================
-    public void removeLink( IssueNode pn )
+    public void removeLink( IssueNode in )
     {
         int i = 0;
         int sz = issueNodes.size();
 
-        // Scans in insertion order: i stops at the first link pointing at a node equal to pn, or
+        // Scans in insertion order: i stops at the first link pointing at a node equal to 'in', or
         // reaches sz when none does.
-        while( i < sz && !( this.getIssueLinkAt( i ).getPointedNode().equals( pn ) ) )
+        while( i < sz && !( this.getIssueLinkAt( i ).getPointedNode().equals( in ) ) )
         {
             i++;
         }
